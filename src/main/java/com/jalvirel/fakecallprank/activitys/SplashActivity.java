@@ -1,0 +1,58 @@
+package com.jalvirel.fakecallprank.activitys;
+
+import android.os.Bundle;
+import android.os.Handler;
+
+import butterknife.ButterKnife;
+
+import com.jalvirel.fakecallprank.R;
+import com.jalvirel.fakecallprank.common.utils.StorageUtils;
+import com.mickeystudio.lib.context.BaseActivity;
+import com.mickeystudio.lib.storage.Storage;
+
+public class SplashActivity extends BaseActivity {
+
+    private StorageUtils storageUtils;
+
+    public SplashActivity() {
+        storageUtils = new StorageUtils();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        ButterKnife.bind(this);
+        // The stored value must equal the key text itself. Any other value, including null when
+        // nothing was saved, sends the user to IntroApp.
+        String value = Storage.init(this).getStringToSharedPref("KEY_INTRO_APP", null);
+
+        if ("KEY_INTRO_APP".equals(value)) {
+            nextScreen();
+        } else {
+            nextScreenMain();
+        }
+    }
+
+    private void nextScreen() {
+        // Posting with a short delay lets onCreate return before the switch. finish() keeps this
+        // screen out of the back stack.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                startActivitys(SplashActivity.this, MainActivity.class);
+                finish();
+            }
+        }, 10);
+    }
+
+    private void nextScreenMain() {
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                startActivitys(SplashActivity.this, IntroApp.class);
+                finish();
+            }
+        }, 10);
+    }
+}
