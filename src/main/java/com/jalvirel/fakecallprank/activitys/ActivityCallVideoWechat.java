@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jalvirel.fakecallprank.R;
+import com.jalvirel.fakecallprank.common.General;
 import com.jalvirel.fakecallprank.common.utils.ImageUtils;
 import com.jalvirel.fakecallprank.model.Contacts;
 
@@ -22,7 +23,7 @@ import java.util.Timer;
 
 /**
  * Incoming-call screen. It rings until the user answers or declines, and answering replaces it
- * with ActivityVideoWechat.
+ * with ActivityVideo.
  */
 public class ActivityCallVideoWechat extends BaseCallVideoActivity {
     @BindView(R.id.tv_ringing)
@@ -48,7 +49,7 @@ public class ActivityCallVideoWechat extends BaseCallVideoActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_call_video_wechat);
+        setContentView(getLayoutId());
         ButterKnife.bind(this);
         // The launching intent must carry a Contacts under "KEY_OBJECT_CONTACTS". The background
         // branch below uses it before setData's null check.
@@ -64,6 +65,22 @@ public class ActivityCallVideoWechat extends BaseCallVideoActivity {
         callRinging();
 
         tvRinging.setText(getResources().getString(R.string.text_call));
+    }
+
+    /**
+     * The layout, the ringtone and the video screen of this call style; the other video-call
+     * screens override them.
+     */
+    protected int getLayoutId() {
+        return R.layout.activity_call_video_wechat;
+    }
+
+    protected String getRingtone() {
+        return General.CALL_WECHAT;
+    }
+
+    protected Class<?> getVideoActivity() {
+        return ActivityVideo.class;
     }
 
     @Override
@@ -120,7 +137,7 @@ public class ActivityCallVideoWechat extends BaseCallVideoActivity {
                 // screen.
                 finish();
 
-                Intent intent = new Intent(this, ActivityVideoWechat.class);
+                Intent intent = new Intent(this, getVideoActivity());
                 intent.putExtra("KEY_OBJECT_CONTACTS", contacts);
                 startActivity(intent);
                 break;
@@ -129,7 +146,7 @@ public class ActivityCallVideoWechat extends BaseCallVideoActivity {
 
     private void callRinging() {
         mediaPlayer = MediaPlayer.create(this, getResources().
-                getIdentifier("call_wechat", "raw", getPackageName()));
+                getIdentifier(getRingtone(), "raw", getPackageName()));
         mediaPlayer.start();
         // A 300 ms countdown with a 1000 ms interval never ticks. onFinish restarts the sound and
         // the countdown itself, so the ring repeats until a click cancels it. start() on a player

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jalvirel.fakecallprank.R;
+import com.jalvirel.fakecallprank.common.General;
 import com.jalvirel.fakecallprank.common.utils.ImageUtils;
 import com.jalvirel.fakecallprank.common.utils.ViewUtils;
 import com.jalvirel.fakecallprank.model.Contacts;
@@ -63,15 +64,30 @@ public class ActivityCallWechat extends BaseCallVideoActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_call_wechat);
+        setContentView(getLayoutId());
         ButterKnife.bind(this);
         contacts = (Contacts) getIntent().getExtras().getSerializable("KEY_OBJECT_CONTACTS");
-        // Unlike the video variant, there is no fallback for id 0, and contacts must be non-null
-        // here.
-        img_background.setImageDrawable(getResources().getDrawable(contacts.getUrlImage()));
+        // As on the video variant, id 0 (an avatar picked from the gallery) falls back to the
+        // default background; contacts must be non-null here.
+        if (contacts.getUrlImage() != 0) {
+            img_background.setImageDrawable(getResources().getDrawable(contacts.getUrlImage()));
+        } else {
+            img_background.setImageDrawable(getResources().getDrawable(R.drawable.ic_default));
+        }
         setData();
         callRinging();
         isTimer = false;
+    }
+
+    /**
+     * The layout and the ringtone of this call style; the other voice-call screens override both.
+     */
+    protected int getLayoutId() {
+        return R.layout.activity_call_wechat;
+    }
+
+    protected String getRingtone() {
+        return General.CALL_WECHAT;
     }
 
     @Override
@@ -161,7 +177,7 @@ public class ActivityCallWechat extends BaseCallVideoActivity {
 
     private void callRinging() {
         mediaPlayer = MediaPlayer.create(this, getResources().
-                getIdentifier("call_wechat", "raw", getPackageName()));
+                getIdentifier(getRingtone(), "raw", getPackageName()));
         mediaPlayer.start();
         // Same loop as the ring on the video-call screen: it never ticks, and onFinish restarts
         // the sound and the countdown until cancelled.

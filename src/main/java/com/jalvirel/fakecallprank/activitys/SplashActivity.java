@@ -24,7 +24,7 @@ public class SplashActivity extends BaseActivity {
         setContentView(R.layout.activity_splash);
         ButterKnife.bind(this);
         // The stored value must equal the key text itself. Any other value, including null when
-        // nothing was saved, sends the user to IntroApp.
+        // nothing was saved, sends the user to SplashScreenActivity.
         String value = Storage.init(this).getStringToSharedPref("KEY_INTRO_APP", null);
 
         if ("KEY_INTRO_APP".equals(value)) {
@@ -50,7 +50,7 @@ public class SplashActivity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                startActivitys(SplashActivity.this, IntroApp.class);
+                startActivitys(SplashActivity.this, SplashScreenActivity.class);
                 finish();
             }
         }, 10);

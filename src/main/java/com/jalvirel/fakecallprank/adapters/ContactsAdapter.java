@@ -1,6 +1,7 @@
 package com.jalvirel.fakecallprank.adapters;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -32,6 +33,7 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdsManager;
 import com.jalvirel.fakecallprank.R;
+import com.jalvirel.fakecallprank.activitys.SetTimeCallActivity;
 import com.jalvirel.fakecallprank.common.AppData;
 import com.jalvirel.fakecallprank.data.DataUtils;
 import com.jalvirel.fakecallprank.model.Contacts;
@@ -307,6 +309,14 @@ public class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ((MyViewHolder) holderTop).rl_text_spinner.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     showPopUp(view, (MyViewHolder) holderTop);
+                }
+            });
+
+            // Tapping the row opens the caller's own screen.
+            ((MyViewHolder) holderTop).rl_item.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View view) {
+                    mContext.startActivity(new Intent(mContext, SetTimeCallActivity.class)
+                            .putExtra("KEY_OBJECT_CONTACTS", contacts));
                 }
             });
 

@@ -1,6 +1,7 @@
 package com.jalvirel.fakecallprank.adapters;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -27,6 +28,7 @@ import butterknife.ButterKnife;
 
 import com.facebook.ads.NativeAdsManager;
 import com.jalvirel.fakecallprank.R;
+import com.jalvirel.fakecallprank.activitys.SetTimeCallActivity;
 import com.jalvirel.fakecallprank.common.AppData;
 import com.jalvirel.fakecallprank.data.DataUtils;
 import com.jalvirel.fakecallprank.model.Contacts;
@@ -208,6 +210,15 @@ public class ContactsAdmobAdAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     showPopUp(view, (MyViewHolder) holder);
                 }
             });
+            // Tapping the row opens the caller's own screen.
+            ((MyViewHolder) holder).rl_item.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    mContext.startActivity(new Intent(mContext, SetTimeCallActivity.class)
+                            .putExtra("KEY_OBJECT_CONTACTS", contacts));
+                }
+            });
+
             ((MyViewHolder) holder).tvName.setText(contacts.getName());
             // A stored image URI takes precedence over the bundled drawable id.
             if (contacts.getUrlUriImage() != null) {

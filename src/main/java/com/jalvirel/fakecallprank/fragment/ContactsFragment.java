@@ -234,7 +234,7 @@ public class ContactsFragment extends BaseFragment {
             contactsList.clear();
             contactsList.addAll(storageUtils.getList(mContext));
         } else {
-            contactsList = new ArrayList<>();
+            contactsList.clear();
         }
         // This fails if contactsAdapter is not set yet, so the adapter must be created before the
         // first call.

@@ -264,7 +264,7 @@ public class VideoCallFragment extends BaseFragment {
      * A null cursor falls back to the URI's own path. A missing DATA column (index -1) makes
      * getString throw, and the method returns null.
      */
-    public String getRealVideoPathFromURI(Context context, Uri contentUri) {
+    public static String getRealVideoPathFromURI(Context context, Uri contentUri) {
         Cursor cursor = context.getContentResolver().query(contentUri, null, null, null, null);
         if (cursor == null) {
             return contentUri.getPath();

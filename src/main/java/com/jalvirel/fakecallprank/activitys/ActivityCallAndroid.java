@@ -1,0 +1,21 @@
+package com.jalvirel.fakecallprank.activitys;
+
+import com.jalvirel.fakecallprank.R;
+import com.jalvirel.fakecallprank.common.General;
+
+/**
+ * Voice-call screen in the Default (Android) style: ActivityCallWechat's flow with its own layout
+ * and ringtone.
+ */
+public class ActivityCallAndroid extends ActivityCallWechat {
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_call_android;
+    }
+
+    @Override
+    protected String getRingtone() {
+        return General.CALL_ANDROID;
+    }
+}
