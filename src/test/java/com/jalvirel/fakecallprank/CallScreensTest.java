@@ -83,12 +83,22 @@ public class CallScreensTest extends AppTest {
     public void answeredCallClockRuns() throws Exception {
         Activity call = ring(ActivityCallWechat.class, General.CALL_WECHAT);
         click(call, R.id.img_call);
-        Thread.sleep(1500);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("00:00", text(call, R.id.tv_ringing));
-        Thread.sleep(1000);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("00:01", text(call, R.id.tv_ringing));
+        assertEquals("00:00", nextClockText(call, ""));
+        assertEquals("00:01", nextClockText(call, "00:00"));
+    }
+
+    /**
+     * The clock's text once it differs from the given one; its timer ticks on a thread of its own.
+     */
+    private static String nextClockText(Activity call, String previous) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        String text;
+        do {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            text = text(call, R.id.tv_ringing);
+        } while (text.equals(previous) && System.currentTimeMillis() < end);
+        return text;
     }
 
     @Test

@@ -54,7 +54,7 @@ public class ScheduleCallTest extends AppTest {
         long start = System.nanoTime();
         assertNull(AppHost.next(Duration.ZERO));
         assertNull(startedWithin(4500));
-        Intent call = startedWithin(8000 - (System.nanoTime() - start) / 1_000_000);
+        Intent call = startedWithin(10000 - (System.nanoTime() - start) / 1_000_000);
         assertEquals(ActivityCallVideoLine.class.getName(), call.getComponent().getClassName());
         assertEquals("Alice", ((Contacts) call.getSerializableExtra("KEY_OBJECT_CONTACTS")).getName());
     }

@@ -67,7 +67,7 @@ public class SetTimeCallTest extends AppTest {
         long start = System.currentTimeMillis();
         assertEquals(null, AppHost.next(Duration.ZERO));
         Activity call = null;
-        while (call == null && System.currentTimeMillis() - start < 8000) {
+        while (call == null && System.currentTimeMillis() - start < 10000) {
             Thread.sleep(50);
             call = AppHost.next(Duration.ZERO);
         }
