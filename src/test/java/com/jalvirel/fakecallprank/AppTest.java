@@ -87,6 +87,18 @@ public abstract class AppTest {
         return contacts;
     }
 
+    /**
+     * The next activity that the service's timer thread starts within the given milliseconds.
+     */
+    protected static Intent startedWithin(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        Intent intent;
+        while ((intent = shadowOf(AppHost.app()).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+        return intent;
+    }
+
     protected static List<Contacts> stored() {
         return new StorageUtils().getList(AppHost.app());
     }

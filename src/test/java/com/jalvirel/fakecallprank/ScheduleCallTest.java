@@ -89,16 +89,4 @@ public class ScheduleCallTest extends AppTest {
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
     }
-
-    /**
-     * The next activity that the service's timer thread starts within the given milliseconds.
-     */
-    private static Intent startedWithin(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        Intent intent;
-        while ((intent = shadowOf(AppHost.app()).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-        }
-        return intent;
-    }
 }

@@ -66,12 +66,8 @@ public class SetTimeCallTest extends AppTest {
         click(screen, R.id.rl_btn_call);
         long start = System.currentTimeMillis();
         assertEquals(null, AppHost.next(Duration.ZERO));
-        Activity call = null;
-        while (call == null && System.currentTimeMillis() - start < 10000) {
-            Thread.sleep(50);
-            call = AppHost.next(Duration.ZERO);
-        }
-        assertTrue(System.currentTimeMillis() - start > 4500);
+        assertEquals(null, startedWithin(4500));
+        Activity call = AppHost.start(startedWithin(10000 - (System.currentTimeMillis() - start)));
         assertTrue(call instanceof ActivityCallLine);
         assertEquals("Alice", text(call, R.id.tv_name));
     }
