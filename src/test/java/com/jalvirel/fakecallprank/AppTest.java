@@ -69,8 +69,14 @@ public abstract class AppTest {
      * From the launcher to the caller list.
      */
     protected static Activity launch() {
-        Activity activity = AppHost.startLauncher();
-        while (!(activity instanceof MainActivity)) {
+        return reach(AppHost.startLauncher(), MainActivity.class);
+    }
+
+    /**
+     * From the given screen on, the first screen of the given class that the app opens.
+     */
+    protected static Activity reach(Activity activity, Class<? extends Activity> screen) {
+        while (!screen.isInstance(activity)) {
             activity = AppHost.next(Duration.ofSeconds(1));
         }
         return activity;

@@ -27,12 +27,9 @@ public class ButtonWordsTest extends AppTest {
     @Test
     public void eachButtonShowsItsWord() {
         Contacts caller = storeCaller("Alice", "555 0100");
-        Activity activity = AppHost.startLauncher();
-        while (!(activity instanceof SplashScreenActivity)) {
-            activity = AppHost.next(Duration.ofSeconds(1));
-        }
-        assertShows(activity, "Close");
-        Activity main = launch();
+        Activity intro = reach(AppHost.startLauncher(), SplashScreenActivity.class);
+        assertShows(intro, "Close");
+        Activity main = reach(intro, MainActivity.class);
         assertShows(main, "Add");
         assertShows(rows(main).get(0), "Call");
 
@@ -52,7 +49,8 @@ public class ButtonWordsTest extends AppTest {
     }
 
     private static void assertShows(View view, String... words) {
-        assertTrue(shown(view) + "", shown(view).containsAll(Arrays.asList(words)));
+        List<String> shown = shown(view);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList(words)));
     }
 
     private static List<String> shown(View view) {
