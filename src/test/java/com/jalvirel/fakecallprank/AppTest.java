@@ -56,12 +56,16 @@ public abstract class AppTest {
     }
 
     /**
-     * Points the remote-config replacement at a copy of the shipped file with one value changed.
+     * Points the remote-config replacement at a copy of the shipped file with the given keys'
+     * values changed.
      */
-    protected void useConfig(String key, String value) throws IOException {
-        String shipped = new String(Files.readAllBytes(Paths.get("stubs/remote-config.properties")), StandardCharsets.UTF_8);
+    protected void useConfig(String... keysAndValues) throws IOException {
+        String config = new String(Files.readAllBytes(Paths.get("stubs/remote-config.properties")), StandardCharsets.UTF_8);
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            config = config.replaceAll("(?m)^" + keysAndValues[i] + "=.*$", keysAndValues[i] + "=" + keysAndValues[i + 1]);
+        }
         File file = folder.newFile();
-        Files.write(file.toPath(), shipped.replaceAll("(?m)^" + key + "=.*$", key + "=" + value).getBytes(StandardCharsets.UTF_8));
+        Files.write(file.toPath(), config.getBytes(StandardCharsets.UTF_8));
         System.setProperty(FirebaseRemoteConfig.CONFIG_FILE_PROPERTY, file.getPath());
     }
 

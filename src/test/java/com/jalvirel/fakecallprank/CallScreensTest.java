@@ -28,11 +28,15 @@ import com.jalvirel.fakecallprank.model.Contacts;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 /**
  * Jobs 7 and 8: the eight call screens, each opened with the intent that TimeCallService gives it,
@@ -80,18 +84,34 @@ public class CallScreensTest extends AppTest {
     }
 
     @Test
-    public void answeredCallClockRuns() throws Exception {
-        Activity call = ring(ActivityCallWechat.class, General.CALL_WECHAT);
+    public void answeredCallClockRunsUntilTheScreenCloses() throws Exception {
+        ActivityController<ActivityCallWechat> controller = open(ActivityCallWechat.class);
+        Activity call = controller.get();
         click(call, R.id.img_call);
         assertEquals("00:00", nextClockText(call, ""));
         assertEquals("00:01", nextClockText(call, "00:00"));
+        click(call, R.id.iv_end_call_mess);
+        controller.pause().stop().destroy();
+        assertEquals("00:01", nextClockText(call, "00:01"));
+    }
+
+    @Test
+    public void ringStopsWhenTheScreenIsLeftWhileRinging() {
+        for (Class<? extends Activity> screen : Arrays.asList(ActivityCallMessenger.class, ActivityCallVideoLine.class)) {
+            ActivityController<? extends Activity> controller = open(screen);
+            MediaPlayer ring = player(controller.get());
+            controller.get().onBackPressed();
+            controller.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(ring).getState());
+        }
     }
 
     /**
      * The clock's text once it differs from the given one; its timer ticks on a thread of its own.
      */
     private static String nextClockText(Activity call, String previous) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 2500;
         String text;
         do {
             Thread.sleep(50);
@@ -157,7 +177,7 @@ public class CallScreensTest extends AppTest {
     }
 
     private void playsUntilEnded(Class<? extends Activity> screen, int endButton) {
-        Activity video = AppHost.start(new Intent(AppHost.app(), screen).putExtra("KEY_OBJECT_CONTACTS", caller));
+        Activity video = open(screen).get();
         assertEquals("Alice", text(video, R.id.tv_title));
         ShadowVideoView player = shadowOf((VideoView) video.findViewById(R.id.viewpager));
         assertEquals(caller.getUrlUriVideo(), player.getVideoURIString());
@@ -167,11 +187,50 @@ public class CallScreensTest extends AppTest {
         returnsHome(video);
     }
 
+    @Test
+    public void androidVideoClockStopsAtTheVideosEnd() throws Exception {
+        Activity video = open(ActivityVideoAndroid.class).get();
+        MediaPlayer.OnPreparedListener prepared = prepare(video, 2000);
+        // The view prepares again when the screen comes back from the background.
+        prepared.onPrepared(null);
+        assertEquals("00:00", nextClockText(video, ""));
+        assertEquals("00:01", nextClockText(video, "00:00"));
+        assertEquals("00:01", nextClockText(video, "00:01"));
+    }
+
+    @Test
+    public void androidVideoClockStopsWhenTheCallEnds() throws Exception {
+        ActivityController<ActivityVideoAndroid> controller = open(ActivityVideoAndroid.class);
+        Activity video = controller.get();
+        prepare(video, 60000);
+        assertEquals("00:00", nextClockText(video, ""));
+        click(video, R.id.img_end_call);
+        controller.pause().stop().destroy();
+        assertEquals("00:00", nextClockText(video, "00:00"));
+    }
+
+    /**
+     * The caller's video, of the given milliseconds, is ready to play.
+     */
+    private static MediaPlayer.OnPreparedListener prepare(Activity video, int duration) {
+        ShadowVideoView player = shadowOf((VideoView) video.findViewById(R.id.viewpager));
+        player.setDuration(duration);
+        player.getOnPreparedListener().onPrepared(null);
+        return player.getOnPreparedListener();
+    }
+
+    /**
+     * The screen opened with the intent that TimeCallService gives it.
+     */
+    private <T extends Activity> ActivityController<T> open(Class<T> screen) {
+        return Robolectric.buildActivity(screen, new Intent(AppHost.app(), screen).putExtra("KEY_OBJECT_CONTACTS", caller)).setup();
+    }
+
     /**
      * The screen opened as TimeCallService opens it: it shows the caller and plays its ringtone.
      */
     private Activity ring(Class<? extends Activity> screen, String ringtone) {
-        Activity call = AppHost.start(new Intent(AppHost.app(), screen).putExtra("KEY_OBJECT_CONTACTS", caller));
+        Activity call = open(screen).get();
         assertEquals("Alice", text(call, R.id.tv_name));
         assertEquals(DataSource.toDataSource(AppHost.ringtoneUri(ringtone)), shadowOf(player(call)).getDataSource());
         assertTrue(player(call).isPlaying());

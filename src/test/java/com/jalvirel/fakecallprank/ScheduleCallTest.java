@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupMenu;
@@ -25,6 +26,7 @@ import com.jalvirel.fakecallprank.sevice.TimeCallService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.time.Duration;
@@ -76,13 +78,40 @@ public class ScheduleCallTest extends AppTest {
         }
     }
 
+    @Test
+    public void aSecondCallToTheRunningServiceWaitsForItsOwnDelay() throws Exception {
+        ServiceController<TimeCallService> service = Robolectric.buildService(TimeCallService.class, call("CALL_MES", 2, 1))
+                .create().startCommand(0, 1);
+        assertTrue(AppHost.start(startedWithin(4000)) instanceof ActivityCallLine);
+        long start = System.currentTimeMillis();
+        service.withIntent(call("CALL_VIDEO", 3, 2)).startCommand(0, 2);
+        assertNull(startedWithin(2000));
+        Intent second = startedWithin(5000 - (System.currentTimeMillis() - start));
+        assertEquals(ActivityCallVideoWechat.class.getName(), second.getComponent().getClassName());
+    }
+
+    @Test
+    public void restartWithoutAnIntentStopsTheService() {
+        TimeCallService service = Robolectric.buildService(TimeCallService.class).create().get();
+        assertEquals(Service.START_NOT_STICKY, service.onStartCommand(null, 0, 2));
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
     private static String schedule(String type, int idCall) {
+        Intent intent = call(type, idCall, 1);
+        Robolectric.buildService(TimeCallService.class, intent).create().startCommand(0, 1);
+        return ((Contacts) intent.getSerializableExtra("KEY_OBJECT_CONTACTS")).getName();
+    }
+
+    /**
+     * The intent that a caller's row gives TimeCallService, for a caller named after the call.
+     */
+    private static Intent call(String type, int idCall, int seconds) {
         Contacts contacts = new Contacts();
         contacts.setName(type + " " + idCall);
-        Intent intent = new Intent(AppHost.app(), TimeCallService.class).putExtra("CALL_VIDEO", type)
-                .putExtra("ID_CALL", idCall).putExtra("TIME_CALL", 1).putExtra("KEY_OBJECT_CONTACTS", contacts);
-        Robolectric.buildService(TimeCallService.class, intent).create().startCommand(0, 1);
-        return contacts.getName();
+        contacts.setUrlImage(R.drawable.ic_default);
+        return new Intent(AppHost.app(), TimeCallService.class).putExtra("CALL_VIDEO", type)
+                .putExtra("ID_CALL", idCall).putExtra("TIME_CALL", seconds).putExtra("KEY_OBJECT_CONTACTS", contacts);
     }
 
     private static void choose(int item) {

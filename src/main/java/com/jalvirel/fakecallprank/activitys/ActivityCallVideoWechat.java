@@ -149,9 +149,9 @@ public class ActivityCallVideoWechat extends BaseCallVideoActivity {
                 getIdentifier(getRingtone(), "raw", getPackageName()));
         mediaPlayer.start();
         // A 300 ms countdown with a 1000 ms interval never ticks. onFinish restarts the sound and
-        // the countdown itself, so the ring repeats until a click cancels it. start() on a player
-        // that is still playing has no effect, and after the clip ends it replays from the
-        // beginning.
+        // the countdown itself, so the ring repeats until a click or onDestroy cancels it. start()
+        // on a player that is still playing has no effect, and after the clip ends it replays from
+        // the beginning.
         countDownTimer = new CountDownTimer(300, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -163,5 +163,13 @@ public class ActivityCallVideoWechat extends BaseCallVideoActivity {
                 countDownTimer.start();
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // However the screen is left, the ring ends with it.
+        countDownTimer.cancel();
+        mediaPlayer.release();
     }
 }

@@ -158,8 +158,9 @@ public class ActivityCallWechat extends BaseCallVideoActivity {
 
     private void setTimeCall() {
         // The first run is 1 s after answering, then one runs every second. The Timer thread posts
-        // to the UI thread because views may only be changed there.
-        new Timer().scheduleAtFixedRate(new TimerTask() {
+        // to the UI thread because views may only be changed there. onDestroy cancels it.
+        timer = new Timer();
+        timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
                 runOnUiThread(new Runnable() {
@@ -192,5 +193,16 @@ public class ActivityCallWechat extends BaseCallVideoActivity {
                 countDownTimer.start();
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // However the screen is left, the ring and the call clock end with it.
+        countDownTimer.cancel();
+        mediaPlayer.release();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 }

@@ -43,6 +43,7 @@ public class ActivityVideoAndroid extends BaseCallVideoActivity {
      */
     private boolean running = false;
     private int count = 0;
+    private Timer timer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -93,14 +94,17 @@ public class ActivityVideoAndroid extends BaseCallVideoActivity {
             viewpager.start();
         }
 
-        // The listener is set after start(), and the clock begins only when preparation completes,
-        // with getDuration in milliseconds.
+        // The listener is set after start(), and the clock begins only when preparation first
+        // completes (the view prepares again when the screen comes back from the background).
+        // getDuration is in milliseconds and the clock counts seconds.
         viewpager.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
-                running = true;
-                int duration = viewpager.getDuration();
-                setTimeCall(duration);
+                if (!running) {
+                    running = true;
+                    int duration = viewpager.getDuration() / 1000;
+                    setTimeCall(duration);
+                }
             }
         });
     }
@@ -111,6 +115,8 @@ public class ActivityVideoAndroid extends BaseCallVideoActivity {
      */
     private void setTimeCall(final int duration) {
         final Timer T = new Timer();
+        // Kept so that onDestroy stops the clock of a call that ends before the video does.
+        timer = T;
         T.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
@@ -158,5 +164,8 @@ public class ActivityVideoAndroid extends BaseCallVideoActivity {
         super.onDestroy();
         cameraView.destroy();
         viewpager.stopPlayback();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 }

@@ -437,10 +437,12 @@ public class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public int getItemCount() {
-        // Counts only the ads already cached, so the total grows by one each time onBindViewHolder
-        // caches a new ad.
-        if (AppData.remoteConfig != null && AppData.remoteConfig.isShowNativeAds()) {
-            return moviesList.size() + mAdItems.size();
+        // Counts a row for each ad slot that getItemViewType places, whether or not its ad is
+        // cached yet: with frequency 10, one ad before each nine contacts or part of them.
+        if (mNativeAdsManager != null
+                && mNativeAdsManager.getUniqueNativeAdCount() > 0
+                && AppData.remoteConfig.isShowNativeAds()) {
+            return moviesList.size() + (moviesList.size() + AD_DISPLAY_FREQUENCY - 2) / (AD_DISPLAY_FREQUENCY - 1);
         } else {
             return moviesList.size();
         }

@@ -342,17 +342,20 @@ public class ContactsAdmobAdAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public int getItemViewType(int position) {
-        // Ads go at the configured positions
+        // Ads go at the configured positions, with the frequency that getIndexFromPosition and
+        // getItemCount use,
         // unless
         // ads are not loaded
-        return (mNativeAdsList.size() > 0 && position % AD_DISPLAY_FREQUENCY == AppData.remoteConfig.getPositionNativeAdStart()) ? AD_TYPE : POST_TYPE;
+        return (mNativeAdsList.size() > 0 && position % AppData.remoteConfig.getNativeAdFrequency() == AppData.remoteConfig.getPositionNativeAdStart()) ? AD_TYPE : POST_TYPE;
     }
 
     @Override
     public int getItemCount() {
         // For example, 20 contacts with start 2 and frequency 5 give (20 - 2) / (5 - 1) + 1 = 5
-        // ads, so 25 rows. With a null or empty ad list, only the contacts are counted.
-        int NUM_ADS_TO_DISPLAY = (mNativeAdsList != null && mNativeAdsList.size() > 0) ?
+        // ads, so 25 rows. With a null or empty ad list, or fewer contacts than the start, only
+        // the contacts are counted.
+        int NUM_ADS_TO_DISPLAY = (mNativeAdsList != null && mNativeAdsList.size() > 0
+                && moviesList.size() >= AppData.remoteConfig.getPositionNativeAdStart()) ?
                 ((moviesList.size() - AppData.remoteConfig.getPositionNativeAdStart()) / (AppData.remoteConfig.getNativeAdFrequency() - 1) + 1) : 0;
 
         return moviesList.size() + NUM_ADS_TO_DISPLAY;

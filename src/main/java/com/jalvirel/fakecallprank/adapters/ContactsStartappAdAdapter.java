@@ -396,18 +396,20 @@ public class ContactsStartappAdAdapter  extends RecyclerView.Adapter<RecyclerVie
 
 
     /**
-     * A position is an ad row when position % AD_DISPLAY_FREQUENCY equals
-     * getPositionNativeAdStart. This uses AD_DISPLAY_FREQUENCY, not getNativeAdFrequency.
+     * A position is an ad row when position % getNativeAdFrequency equals
+     * getPositionNativeAdStart, the frequency that getIndexFromPosition and getItemCount use.
      */
     @Override
     public int getItemViewType(int position) {
-        return (mNativeAdsList.size() > 0 && position % AD_DISPLAY_FREQUENCY == AppData.remoteConfig.getPositionNativeAdStart()) ? AD_TYPE : POST_TYPE;
+        return (mNativeAdsList.size() > 0 && position % AppData.remoteConfig.getNativeAdFrequency() == AppData.remoteConfig.getPositionNativeAdStart()) ? AD_TYPE : POST_TYPE;
     }
 
     @Override
     public int getItemCount() {
         int placeForAd = 0;
-        if(mNativeAdsList != null && mNativeAdsList.size() > 0){
+        // Fewer contacts than the start leave no place for an ad.
+        if(mNativeAdsList != null && mNativeAdsList.size() > 0
+                && moviesList.size() >= AppData.remoteConfig.getPositionNativeAdStart()){
             // Example: 20 contacts, start 2, frequency 5 gives (20-2)/(5-1) + 1 = 5 extra rows, 25
             // in total. A frequency of 1 divides by zero.
             placeForAd = (moviesList.size() - AppData.remoteConfig.getPositionNativeAdStart()) / (AppData.remoteConfig.getNativeAdFrequency() -1 ) + 1;

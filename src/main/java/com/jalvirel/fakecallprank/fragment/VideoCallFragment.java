@@ -275,6 +275,8 @@ public class VideoCallFragment extends BaseFragment {
                 return cursor.getString(index);
             } catch (Exception e) {
                 return null;
+            } finally {
+                cursor.close();
             }
         }
     }

@@ -35,7 +35,7 @@ public class TimeCallService extends Service {
 
     public TimeCallService(){
         super();
-        // One Timer per service instance; a cancelled Timer cannot be scheduled again.
+        // A cancelled Timer cannot be scheduled again, so each start replaces this one.
         timer  = new Timer();
         isCheckTimer = false;
     }
@@ -48,6 +48,11 @@ public class TimeCallService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // A restart after the system killed the service brings no intent, so no call to make.
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         // The starting intent must carry these extras.
         urlCall = intent.getExtras().getString("CALL_VIDEO");
         // Seconds between ticks; an absent key reads as 0, and a period of 0 or less makes
@@ -56,7 +61,11 @@ public class TimeCallService extends Service {
         idCall = intent.getExtras().getInt("ID_CALL");
         contacts = (Contacts) intent.getExtras().getSerializable("KEY_OBJECT_CONTACTS");
 
-        // the first tick only arms the timer; the call screen opens on the following tick
+        // A call still waiting is replaced by this one, on a new Timer whose first tick only arms
+        // it; the call screen opens on the following tick
+        timer.cancel();
+        timer = new Timer();
+        isCheckTimer = false;
         timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
