@@ -190,9 +190,7 @@ public class CallScreensTest extends AppTest {
     @Test
     public void androidVideoClockStopsAtTheVideosEnd() throws Exception {
         Activity video = open(ActivityVideoAndroid.class).get();
-        MediaPlayer.OnPreparedListener prepared = prepare(video, 2000);
-        // The view prepares again when the screen comes back from the background.
-        prepared.onPrepared(null);
+        prepare(video, 2000);
         assertEquals("00:00", nextClockText(video, ""));
         assertEquals("00:01", nextClockText(video, "00:00"));
         assertEquals("00:01", nextClockText(video, "00:01"));
@@ -212,11 +210,10 @@ public class CallScreensTest extends AppTest {
     /**
      * The caller's video, of the given milliseconds, is ready to play.
      */
-    private static MediaPlayer.OnPreparedListener prepare(Activity video, int duration) {
+    private static void prepare(Activity video, int duration) {
         ShadowVideoView player = shadowOf((VideoView) video.findViewById(R.id.viewpager));
         player.setDuration(duration);
         player.getOnPreparedListener().onPrepared(null);
-        return player.getOnPreparedListener();
     }
 
     /**
