@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Issue 12: a word shows on or beside each button that is a plain shape.
+ * A word shows on or beside each button that is a plain shape.
  */
 public class ButtonWordsTest extends AppTest {
 

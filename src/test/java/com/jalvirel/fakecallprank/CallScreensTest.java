@@ -39,7 +39,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 /**
- * Jobs 7 and 8: the eight call screens, each opened with the intent that TimeCallService gives it,
+ * The eight call screens, each opened with the intent that TimeCallService gives it,
  * for a caller whose avatar and video were picked from the gallery.
  */
 public class CallScreensTest extends AppTest {

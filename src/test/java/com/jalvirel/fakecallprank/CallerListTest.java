@@ -25,7 +25,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Jobs 3 and 4: the caller list, in each of its three adapters, and adding a caller.
+ * The caller list, in each of its three adapters, and adding a caller.
  */
 public class CallerListTest extends AppTest {
 

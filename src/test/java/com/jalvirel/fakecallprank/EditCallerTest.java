@@ -17,7 +17,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Job 5: editing a caller from its row.
+ * Editing a caller from its row.
  */
 public class EditCallerTest extends AppTest {
 

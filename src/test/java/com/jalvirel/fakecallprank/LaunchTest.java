@@ -25,7 +25,7 @@ import org.junit.Test;
 import java.time.Duration;
 
 /**
- * Jobs 1 and 2: the launch flow, the remote config that it fetches and the interstitial that the
+ * The launch flow, the remote config that it fetches and the interstitial that the
  * config names.
  */
 public class LaunchTest extends AppTest {

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Job 10: a pushed message, delivered to the service that the manifest registers for it.
+ * A pushed message, delivered to the service that the manifest registers for it.
  */
 public class PushTest extends AppTest {
 

@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Job 6: a row's delay and style popups and its call icon schedule the call, and TimeCallService
+ * A row's delay and style popups and its call icon schedule the call, and TimeCallService
  * opens the screen of that type and style once the delay has passed.
  */
 public class ScheduleCallTest extends AppTest {

@@ -20,7 +20,7 @@ import org.junit.Test;
 import java.time.Duration;
 
 /**
- * Job 9: the set-time-call screen that a caller's row opens.
+ * The set-time-call screen that a caller's row opens.
  */
 public class SetTimeCallTest extends AppTest {
 
