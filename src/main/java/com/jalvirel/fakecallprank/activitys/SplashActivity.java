@@ -6,6 +6,7 @@ import android.os.Handler;
 import butterknife.ButterKnife;
 
 import com.jalvirel.fakecallprank.R;
+import com.jalvirel.fakecallprank.common.General;
 import com.jalvirel.fakecallprank.common.utils.StorageUtils;
 import com.mickeystudio.lib.context.BaseActivity;
 import com.mickeystudio.lib.storage.Storage;
@@ -43,7 +44,7 @@ public class SplashActivity extends BaseActivity {
                 startActivitys(SplashActivity.this, MainActivity.class);
                 finish();
             }
-        }, 10);
+        }, General.TIME_NEXT_SCREEN_SPLASH);
     }
 
     private void nextScreenMain() {
@@ -53,6 +54,6 @@ public class SplashActivity extends BaseActivity {
                 startActivitys(SplashActivity.this, SplashScreenActivity.class);
                 finish();
             }
-        }, 10);
+        }, General.TIME_NEXT_SCREEN_SPLASH);
     }
 }

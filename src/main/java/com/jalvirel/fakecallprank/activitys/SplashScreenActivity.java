@@ -282,7 +282,7 @@ public class SplashScreenActivity extends AppCompatActivity implements AppData.C
                                     AppData.remoteConfig = remoteConfig;
                                     onClickGetStart();
                                 }
-                            }, 3000);
+                            }, SPLASH_TIME);
                         }
                     }
                 });

@@ -80,7 +80,7 @@ public class FirebaseService extends FirebaseMessagingService {
         NotificationManager notificationManager  = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Channels exist from API 26; without one registered, notifications on those versions are
         // not shown. Re-creating an existing channel does not reset it.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Create the channel for the notification
             NotificationChannel mChannel =
                     new NotificationChannel(channel_id, "Channel human readable title", NotificationManager.IMPORTANCE_DEFAULT);
