@@ -29,13 +29,13 @@ public class SplashActivity extends BaseActivity {
         String value = Storage.init(this).getStringToSharedPref("KEY_INTRO_APP", null);
 
         if ("KEY_INTRO_APP".equals(value)) {
-            nextScreen();
-        } else {
             nextScreenMain();
+        } else {
+            nextScreenIntro();
         }
     }
 
-    private void nextScreen() {
+    private void nextScreenMain() {
         // Posting with a short delay lets onCreate return before the switch. finish() keeps this
         // screen out of the back stack.
         new Handler().postDelayed(new Runnable() {
@@ -47,7 +47,7 @@ public class SplashActivity extends BaseActivity {
         }, General.TIME_NEXT_SCREEN_SPLASH);
     }
 
-    private void nextScreenMain() {
+    private void nextScreenIntro() {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
