@@ -22,7 +22,7 @@ import com.otaliastudios.cameraview.CameraView;
  */
 public class ActivityVideo extends BaseCallVideoActivity {
     @BindView(R.id.viewpager)
-    FullScreenVideoView viewpager;
+    FullScreenVideoView videoView;
     @BindView(R.id.camera)
     CameraView cameraView;
     @BindView(R.id.tv_title)
@@ -74,12 +74,12 @@ public class ActivityVideo extends BaseCallVideoActivity {
 
     private void playVideo() {
         if (contacts.getUrlUriVideo() != null) {
-            viewpager.setVideoURI(Uri.parse(contacts.getUrlUriVideo()));
-            viewpager.start();
+            videoView.setVideoURI(Uri.parse(contacts.getUrlUriVideo()));
+            videoView.start();
         } else {
             String pathvideo = "android.resource://" + getPackageName() + "/" + contacts.getUrlVideo();
-            viewpager.setVideoURI(Uri.parse(pathvideo));
-            viewpager.start();
+            videoView.setVideoURI(Uri.parse(pathvideo));
+            videoView.start();
         }
     }
 
@@ -90,8 +90,8 @@ public class ActivityVideo extends BaseCallVideoActivity {
         // Only a positive saved position seeks and restarts. On the first resume the value is -1,
         // and playVideo has already started playback.
         if (currentPosition > 0) {
-            viewpager.seekTo(currentPosition);
-            viewpager.start();
+            videoView.seekTo(currentPosition);
+            videoView.start();
         }
     }
 
@@ -100,8 +100,8 @@ public class ActivityVideo extends BaseCallVideoActivity {
         super.onPause();
         cameraView.stop();
         // The position is read before pausing, so resuming continues from the same point.
-        currentPosition = viewpager.getCurrentPosition();
-        viewpager.pause();
+        currentPosition = videoView.getCurrentPosition();
+        videoView.pause();
     }
 
     @Override
@@ -109,6 +109,6 @@ public class ActivityVideo extends BaseCallVideoActivity {
         super.onDestroy();
         // The camera and the player are both released when the screen is destroyed.
         cameraView.destroy();
-        viewpager.stopPlayback();
+        videoView.stopPlayback();
     }
 }

@@ -27,7 +27,7 @@ import java.util.TimerTask;
  */
 public class ActivityVideoAndroid extends BaseCallVideoActivity {
     @BindView(R.id.viewpager)
-    FullScreenVideoView viewpager;
+    FullScreenVideoView videoView;
     @BindView(R.id.camera)
     CameraView cameraView;
     @BindView(R.id.tv_title)
@@ -50,7 +50,7 @@ public class ActivityVideoAndroid extends BaseCallVideoActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_android);
         ButterKnife.bind(this);
-        viewpager.setFullscreen(false);
+        videoView.setFullscreen(false);
 
         // The intent must carry a Contacts, because playVideo dereferences it without a null
         // check.
@@ -86,23 +86,23 @@ public class ActivityVideoAndroid extends BaseCallVideoActivity {
 
     private void playVideo() {
         if (contacts.getUrlUriVideo() != null) {
-            viewpager.setVideoURI(Uri.parse(contacts.getUrlUriVideo()));
-            viewpager.start();
+            videoView.setVideoURI(Uri.parse(contacts.getUrlUriVideo()));
+            videoView.start();
         } else {
             String pathvideo = "android.resource://" + getPackageName() + "/" + contacts.getUrlVideo();
-            viewpager.setVideoURI(Uri.parse(pathvideo));
-            viewpager.start();
+            videoView.setVideoURI(Uri.parse(pathvideo));
+            videoView.start();
         }
 
         // The listener is set after start(), and the clock begins only when preparation first
         // completes (the view prepares again when the screen comes back from the background).
         // getDuration is in milliseconds and the clock counts seconds.
-        viewpager.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+        videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
                 if (!running) {
                     running = true;
-                    int duration = viewpager.getDuration() / 1000;
+                    int duration = videoView.getDuration() / 1000;
                     setTimeCall(duration);
                 }
             }
@@ -148,7 +148,7 @@ public class ActivityVideoAndroid extends BaseCallVideoActivity {
         window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
         window.addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
         cameraView.start();
-        viewpager.resume();
+        videoView.resume();
     }
 
     @Override
@@ -156,14 +156,14 @@ public class ActivityVideoAndroid extends BaseCallVideoActivity {
         super.onPause();
         // The camera and video stop while the screen is paused, and onResume starts them again.
         cameraView.stop();
-        viewpager.pause();
+        videoView.pause();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         cameraView.destroy();
-        viewpager.stopPlayback();
+        videoView.stopPlayback();
         if (timer != null) {
             timer.cancel();
         }

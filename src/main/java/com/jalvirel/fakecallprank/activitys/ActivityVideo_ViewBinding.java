@@ -32,7 +32,7 @@ public class ActivityVideo_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", FullScreenVideoView.class);
+    target.videoView = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'videoView'", FullScreenVideoView.class);
     target.cameraView = Utils.findRequiredViewAsType(source, R.id.camera, "field 'cameraView'", CameraView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_end_video, "field 'iv_end_video' and method 'onClick'");
@@ -53,7 +53,7 @@ public class ActivityVideo_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.viewpager = null;
+    target.videoView = null;
     target.cameraView = null;
     target.tvTitle = null;
     target.iv_end_video = null;
