@@ -59,7 +59,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private static final int AD_DISPLAY_FREQUENCY   = AppData.remoteConfig != null ?
             Integer.parseInt(AppData.remoteConfig.getFbNumberAds()) : 10000;
 
-    private List<Contacts> moviesList;
+    private List<Contacts> contactsList;
     private OnclickItemContacts onclickItemContacts;
 
     private Context mContext;
@@ -78,8 +78,8 @@ public class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private int time = 3;
     private int idCall = 0;
 
-    public ContactsAdapter(Context context,List<Contacts> moviesList, OnclickItemContacts onclickItemContacts) {
-        this.moviesList = moviesList;
+    public ContactsAdapter(Context context,List<Contacts> contactsList, OnclickItemContacts onclickItemContacts) {
+        this.contactsList = contactsList;
         this.onclickItemContacts = onclickItemContacts;
         this.mContext = context;
         mAdItems = new ArrayList<>();
@@ -261,7 +261,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             Log.d(ContactsAdapter.class.getSimpleName(), "Index = " + index);
 
-            final Contacts contacts = moviesList.get(index);
+            final Contacts contacts = contactsList.get(index);
             final int idx = index;
 
             // The video icon shows when the contact has a video URI or a non-zero video resource.
@@ -442,9 +442,9 @@ public class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (mNativeAdsManager != null
                 && mNativeAdsManager.getUniqueNativeAdCount() > 0
                 && AppData.remoteConfig.isShowNativeAds()) {
-            return moviesList.size() + (moviesList.size() + AD_DISPLAY_FREQUENCY - 2) / (AD_DISPLAY_FREQUENCY - 1);
+            return contactsList.size() + (contactsList.size() + AD_DISPLAY_FREQUENCY - 2) / (AD_DISPLAY_FREQUENCY - 1);
         } else {
-            return moviesList.size();
+            return contactsList.size();
         }
     }
 

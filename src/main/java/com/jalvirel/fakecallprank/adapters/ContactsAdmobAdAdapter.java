@@ -46,7 +46,7 @@ import java.util.List;
  */
 public class ContactsAdmobAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private List<Contacts> moviesList;
+    private List<Contacts> contactsList;
     private OnclickItemContacts onclickItemContacts;
     private Context mContext;
     /**
@@ -69,9 +69,9 @@ public class ContactsAdmobAdAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private List<NativeAdDetails> mNativeAdsList;
     private NativeAdsManager mNativeAdsManager;
 
-    public ContactsAdmobAdAdapter(Context context , List<Contacts> moviesList, OnclickItemContacts onclickItemContacts)
+    public ContactsAdmobAdAdapter(Context context , List<Contacts> contactsList, OnclickItemContacts onclickItemContacts)
     {
-        this.moviesList = moviesList;
+        this.contactsList = contactsList;
         this.onclickItemContacts = onclickItemContacts;
         this.mContext = context;
         mNativeAdsList = new ArrayList<>();
@@ -140,7 +140,7 @@ public class ContactsAdmobAdAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Maps an adapter position to an index in moviesList by subtracting the ad rows before it.
+     * Maps an adapter position to an index in contactsList by subtracting the ad rows before it.
      * With start 2 and frequency 5, position 1 gives 1, position 4 gives 4 - (2/5 + 1) = 3, and
      * position 8 gives 8 - (6/5 + 1) = 6. With no ads loaded, the position is the index.
      */
@@ -163,7 +163,7 @@ public class ContactsAdmobAdAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } else {
             int index = getIndexFromPosition(position);
             Log.d(ContactsAdmobAdAdapter.class.getSimpleName(), "Index = " + index);
-            final Contacts contacts = moviesList.get(index);
+            final Contacts contacts = contactsList.get(index);
 
             // The video icon shows if either a video URI or a non-zero video resource id is set.
             // Otherwise the message icon shows.
@@ -355,10 +355,10 @@ public class ContactsAdmobAdAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // ads, so 25 rows. With a null or empty ad list, or fewer contacts than the start, only
         // the contacts are counted.
         int NUM_ADS_TO_DISPLAY = (mNativeAdsList != null && mNativeAdsList.size() > 0
-                && moviesList.size() >= AppData.remoteConfig.getPositionNativeAdStart()) ?
-                ((moviesList.size() - AppData.remoteConfig.getPositionNativeAdStart()) / (AppData.remoteConfig.getNativeAdFrequency() - 1) + 1) : 0;
+                && contactsList.size() >= AppData.remoteConfig.getPositionNativeAdStart()) ?
+                ((contactsList.size() - AppData.remoteConfig.getPositionNativeAdStart()) / (AppData.remoteConfig.getNativeAdFrequency() - 1) + 1) : 0;
 
-        return moviesList.size() + NUM_ADS_TO_DISPLAY;
+        return contactsList.size() + NUM_ADS_TO_DISPLAY;
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

@@ -56,7 +56,7 @@ public class ContactsStartappAdAdapter  extends RecyclerView.Adapter<RecyclerVie
      * parseInt throws NumberFormatException if getFbNumberAds is not a whole number.
      */
     private static final int AD_DISPLAY_FREQUENCY = AppData.remoteConfig  != null ? Integer.parseInt(AppData.remoteConfig.getFbNumberAds()) : 10000;
-    private List<Contacts> moviesList;
+    private List<Contacts> contactsList;
     private OnclickItemContacts onclickItemContacts;
     private Context mContext;
     private List<NativeAdDetails> mNativeAdsList;
@@ -73,8 +73,8 @@ public class ContactsStartappAdAdapter  extends RecyclerView.Adapter<RecyclerVie
      * Starts with no ads, so every position maps straight to a contact until setNativeAdsList is
      * called.
      */
-    public ContactsStartappAdAdapter(Context context, List<Contacts> images, OnclickItemContacts onclickItemContacts) {
-        this.moviesList = images;
+    public ContactsStartappAdAdapter(Context context, List<Contacts> contactsList, OnclickItemContacts onclickItemContacts) {
+        this.contactsList = contactsList;
         this.onclickItemContacts = onclickItemContacts;
         this.mContext = context;
         mNativeAdsList = new ArrayList<>();
@@ -189,7 +189,7 @@ public class ContactsStartappAdAdapter  extends RecyclerView.Adapter<RecyclerVie
             // contacts index, not the adapter position.
             final int index = getIndexFromPosition(position);
             Log.d(ContactsStartappAdAdapter.class.getSimpleName(), "Index = " + index);
-            final Contacts contacts = moviesList.get(index);
+            final Contacts contacts = contactsList.get(index);
 
             // The video icon is shown when the contact has a video URI or a non-zero video
             // resource. Otherwise the plain call icon is shown.
@@ -409,13 +409,13 @@ public class ContactsStartappAdAdapter  extends RecyclerView.Adapter<RecyclerVie
         int placeForAd = 0;
         // Fewer contacts than the start leave no place for an ad.
         if(mNativeAdsList != null && mNativeAdsList.size() > 0
-                && moviesList.size() >= AppData.remoteConfig.getPositionNativeAdStart()){
+                && contactsList.size() >= AppData.remoteConfig.getPositionNativeAdStart()){
             // Example: 20 contacts, start 2, frequency 5 gives (20-2)/(5-1) + 1 = 5 extra rows, 25
             // in total. A frequency of 1 divides by zero.
-            placeForAd = (moviesList.size() - AppData.remoteConfig.getPositionNativeAdStart()) / (AppData.remoteConfig.getNativeAdFrequency() -1 ) + 1;
+            placeForAd = (contactsList.size() - AppData.remoteConfig.getPositionNativeAdStart()) / (AppData.remoteConfig.getNativeAdFrequency() -1 ) + 1;
         }
 
-        return moviesList.size() + placeForAd;
+        return contactsList.size() + placeForAd;
     }
 
 
