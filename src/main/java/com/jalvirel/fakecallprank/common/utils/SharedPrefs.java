@@ -28,21 +28,21 @@ public class SharedPrefs {
         return mInstance;
     }
 
-    public <T> T get(String key, Class<T> anonymousClass) {
+    public <T> T get(String key, Class<T> clazz) {
         // Missing keys come back as "", false, 0 or 0L depending on the requested class.
-        if (anonymousClass == String.class) {
+        if (clazz == String.class) {
             return (T) mSharedPreferences.getString(key, "");
-        } else if (anonymousClass == Boolean.class) {
+        } else if (clazz == Boolean.class) {
             return (T) Boolean.valueOf(mSharedPreferences.getBoolean(key, false));
-        } else if (anonymousClass == Float.class) {
+        } else if (clazz == Float.class) {
             return (T) Float.valueOf(mSharedPreferences.getFloat(key, 0f));
-        } else if (anonymousClass == Integer.class) {
+        } else if (clazz == Integer.class) {
             return (T) Integer.valueOf(mSharedPreferences.getInt(key, 0));
-        } else if (anonymousClass == Long.class) {
+        } else if (clazz == Long.class) {
             return (T) Long.valueOf(mSharedPreferences.getLong(key, 0));
         } else {
             // Any other class is parsed as JSON written by put() through the application's Gson.
-            return (T) MainApplication.self().getGSon().fromJson(mSharedPreferences.getString(key, ""), anonymousClass);
+            return (T) MainApplication.self().getGSon().fromJson(mSharedPreferences.getString(key, ""), clazz);
         }
     }
 
@@ -50,19 +50,19 @@ public class SharedPrefs {
      * For the boxed types defaultValue is unboxed, so a null default throws NullPointerException;
      * other classes still go through JSON.
      */
-    public <T> T get(String key, Class<T> anonymousClass, T defaultValue) {
-        if (anonymousClass == String.class) {
+    public <T> T get(String key, Class<T> clazz, T defaultValue) {
+        if (clazz == String.class) {
             return (T) mSharedPreferences.getString(key, (String) defaultValue);
-        } else if (anonymousClass == Boolean.class) {
+        } else if (clazz == Boolean.class) {
             return (T) Boolean.valueOf(mSharedPreferences.getBoolean(key, (Boolean) defaultValue));
-        } else if (anonymousClass == Float.class) {
+        } else if (clazz == Float.class) {
             return (T) Float.valueOf(mSharedPreferences.getFloat(key, (Float) defaultValue));
-        } else if (anonymousClass == Integer.class) {
+        } else if (clazz == Integer.class) {
             return (T) Integer.valueOf(mSharedPreferences.getInt(key, (Integer) defaultValue));
-        } else if (anonymousClass == Long.class) {
+        } else if (clazz == Long.class) {
             return (T) Long.valueOf(mSharedPreferences.getLong(key, (Long) defaultValue));
         } else {
-            return (T) MainApplication.self().getGSon().fromJson(mSharedPreferences.getString(key, ""), anonymousClass);
+            return (T) MainApplication.self().getGSon().fromJson(mSharedPreferences.getString(key, ""), clazz);
         }
     }
 
