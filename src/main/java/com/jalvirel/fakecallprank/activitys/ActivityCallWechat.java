@@ -168,7 +168,7 @@ public class ActivityCallWechat extends BaseCallVideoActivity {
                     public void run() {
                         // count starts at 0, so the first value shown is secondsToString(0), then
                         // 1, 2 and so on.
-                        tvRinging.setText("" + ViewUtils.secondsToString(count));
+                        tvRinging.setText(ViewUtils.secondsToString(count));
                         count++;
                     }
                 });

@@ -114,23 +114,22 @@ public class ActivityVideoAndroid extends BaseCallVideoActivity {
      * thread.
      */
     private void setTimeCall(final int duration) {
-        final Timer T = new Timer();
         // Kept so that onDestroy stops the clock of a call that ends before the video does.
-        timer = T;
-        T.scheduleAtFixedRate(new TimerTask() {
+        timer = new Timer();
+        timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        tvRinging.setText("" + ViewUtils.secondsToString(count));
+                        tvRinging.setText(ViewUtils.secondsToString(count));
                         count++;
 
                         // count is already incremented, so this compares the next value to be
                         // shown with the formatted duration. The timer cancels itself only when
                         // the two strings match.
                         if (ViewUtils.secondsToString(count).equals(ViewUtils.secondsToString(duration))) {
-                            T.cancel();
+                            timer.cancel();
                         }
                     }
                 });

@@ -403,23 +403,19 @@ public class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 switch (item.getItemId()) {
                     case R.id.o1:
                         holder.text_spinner_call.setText("Default");
-                        ObjectSpinner d = objectSpinnerList.get(0);
-                        idCall = d.getId();
+                        idCall = objectSpinnerList.get(0).getId();
                         break;
                     case R.id.o2:
                         holder.text_spinner_call.setText("Message");
-                        ObjectSpinner m = objectSpinnerList.get(1);
-                        idCall = m.getId();
+                        idCall = objectSpinnerList.get(1).getId();
                         break;
                     case R.id.o3:
                         holder.text_spinner_call.setText("Line");
-                        ObjectSpinner l = objectSpinnerList.get(2);
-                        idCall = l.getId();
+                        idCall = objectSpinnerList.get(2).getId();
                         break;
                     case R.id.o4:
                         holder.text_spinner_call.setText("Wechat");
-                        ObjectSpinner w = objectSpinnerList.get(3);
-                        idCall = w.getId();
+                        idCall = objectSpinnerList.get(3).getId();
                         break;
                     default:
                         break;

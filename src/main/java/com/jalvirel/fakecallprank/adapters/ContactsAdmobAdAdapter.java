@@ -309,26 +309,22 @@ public class ContactsAdmobAdAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 switch (item.getItemId()) {
                     case R.id.o1: {
                         holder.text_spinner_call.setText("Default");
-                        ObjectSpinner objectSpinner = listIcons.get(0);
-                        idCall = objectSpinner.getId();
+                        idCall = listIcons.get(0).getId();
                         break;
                     }
                     case R.id.o2: {
                         holder.text_spinner_call.setText("Message");
-                        ObjectSpinner objectSpinner = listIcons.get(1);
-                        idCall = objectSpinner.getId();
+                        idCall = listIcons.get(1).getId();
                         break;
                     }
                     case R.id.o3: {
                         holder.text_spinner_call.setText("Line");
-                        ObjectSpinner objectSpinner = listIcons.get(2);
-                        idCall = objectSpinner.getId();
+                        idCall = listIcons.get(2).getId();
                         break;
                     }
                     case R.id.o4: {
                         holder.text_spinner_call.setText("Wechat");
-                        ObjectSpinner objectSpinner = listIcons.get(3);
-                        idCall = objectSpinner.getId();
+                        idCall = listIcons.get(3).getId();
                         break;
                     }
                 }
@@ -416,11 +412,11 @@ public class ContactsAdmobAdAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         private NativeAdHolder(View view) {
             super(view);
-            mContainer = (LinearLayout) view.findViewById(R.id.container);
-            mIcon = (ImageView) view.findViewById(R.id.ivIcon);
-            mTitle = (TextView) view.findViewById(R.id.tvTitle);
-            mDescription = (TextView) view.findViewById(R.id.tvDescription);
-            mImageUrl = (TextView) view.findViewById(R.id.tvImageUrl);
+            mContainer = view.findViewById(R.id.container);
+            mIcon = view.findViewById(R.id.ivIcon);
+            mTitle = view.findViewById(R.id.tvTitle);
+            mDescription = view.findViewById(R.id.tvDescription);
+            mImageUrl = view.findViewById(R.id.tvImageUrl);
         }
 
         /**

@@ -167,9 +167,8 @@ public class ContactsStartappAdAdapter  extends RecyclerView.Adapter<RecyclerVie
 
             // Remove one position for each ad that was placed
             // in list before the item from this position.
-            int index = position - (position - AppData.remoteConfig.getPositionNativeAdStart())
+            return position - (position - AppData.remoteConfig.getPositionNativeAdStart())
                     / AppData.remoteConfig.getNativeAdFrequency() - 1;
-            return index;
         }
     }
 
@@ -236,16 +235,14 @@ public class ContactsStartappAdAdapter  extends RecyclerView.Adapter<RecyclerVie
                 public void onClick(View view) {
                     // Listeners are reassigned on every bind, so a recycled holder never keeps the
                     // previous contact.
-                    MyViewHolder myViewHolder = (MyViewHolder) holder;
-                    showPopUpIcon(view,myViewHolder );
+                    showPopUpIcon(view, (MyViewHolder) holder);
                 }
             });
 
             ((MyViewHolder)holder).rl_text_spinner.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    MyViewHolder myViewHolder = (MyViewHolder) holder;
-                    showPopUp(view, myViewHolder );
+                    showPopUp(view, (MyViewHolder) holder);
                 }
             });
 
@@ -284,52 +281,52 @@ public class ContactsStartappAdAdapter  extends RecyclerView.Adapter<RecyclerVie
                     // DataUtils.itemsValues needs at least ten entries.
                     case R.id.o1:
                         {
-                            ContactsStartappAdAdapter.this.time = DataUtils.itemsValues[0];
+                            time = DataUtils.itemsValues[0];
                             break;
                         }
                     case R.id.o10:
                         {
-                            ContactsStartappAdAdapter.this.time = DataUtils.itemsValues[9];
+                            time = DataUtils.itemsValues[9];
                             break;
                         }
                     case R.id.o2:
                         {
-                            ContactsStartappAdAdapter.this.time = DataUtils.itemsValues[1];
+                            time = DataUtils.itemsValues[1];
                             break;
                         }
                     case R.id.o3:
                         {
-                            ContactsStartappAdAdapter.this.time = DataUtils.itemsValues[2];
+                            time = DataUtils.itemsValues[2];
                             break;
                         }
                     case R.id.o4:
                         {
-                            ContactsStartappAdAdapter.this.time = DataUtils.itemsValues[3];
+                            time = DataUtils.itemsValues[3];
                             break;
                         }
                     case R.id.o5:
                         {
-                            ContactsStartappAdAdapter.this.time = DataUtils.itemsValues[4];
+                            time = DataUtils.itemsValues[4];
                             break;
                         }
                     case R.id.o6:
                         {
-                            ContactsStartappAdAdapter.this.time = DataUtils.itemsValues[5];
+                            time = DataUtils.itemsValues[5];
                             break;
                         }
                     case R.id.o7:
                         {
-                            ContactsStartappAdAdapter.this.time = DataUtils.itemsValues[6];
+                            time = DataUtils.itemsValues[6];
                             break;
                         }
                     case R.id.o8:
                         {
-                            ContactsStartappAdAdapter.this.time = DataUtils.itemsValues[7];
+                            time = DataUtils.itemsValues[7];
                             break;
                         }
                     case R.id.o9:
                         {
-                            ContactsStartappAdAdapter.this.time = DataUtils.itemsValues[8];
+                            time = DataUtils.itemsValues[8];
                             break;
                         }
                 }
@@ -360,31 +357,27 @@ public class ContactsStartappAdAdapter  extends RecyclerView.Adapter<RecyclerVie
                     case R.id.o1:
                         {
                             viewHolder.text_spinner_call.setText("Default");
-                            ObjectSpinner objectSpinner = list.get(0);
                             // Each ObjectSpinner's id equals its index in the list, so case o1
                             // yields 0 and case o4 yields 3.
-                            idCall = objectSpinner.getId();
+                            idCall = list.get(0).getId();
                             break;
                         }
                     case R.id.o2:
                         {
                             viewHolder.text_spinner_call.setText("Message");
-                            ObjectSpinner objectSpinner = list.get(1);
-                            idCall = objectSpinner.getId();
+                            idCall = list.get(1).getId();
                             break;
                         }
                     case R.id.o3:
                         {
                             viewHolder.text_spinner_call.setText("Line");
-                            ObjectSpinner objectSpinner = list.get(2);
-                            idCall = objectSpinner.getId();
+                            idCall = list.get(2).getId();
                             break;
                         }
                     case R.id.o4:
                         {
                             viewHolder.text_spinner_call.setText("Wechat");
-                            ObjectSpinner objectSpinner = list.get(3);
-                            idCall = objectSpinner.getId();
+                            idCall = list.get(3).getId();
                             break;
                         }
                 }
@@ -462,7 +455,7 @@ public class ContactsStartappAdAdapter  extends RecyclerView.Adapter<RecyclerVie
         private NativeAdHolder(final  View itemView) {
             super(itemView);
 
-            this.mContainer = (LinearLayout) itemView.findViewById(R.id.container);
+            this.mContainer = itemView.findViewById(R.id.container);
             this.mIcon = itemView.findViewById(R.id.ivIcon);
             this.mTitle = itemView.findViewById(R.id.tvTitle);
             this.mDescription = itemView.findViewById(R.id.tvDescription);

@@ -54,9 +54,9 @@ public class CustomArrayAdapter extends ArrayAdapter<String> {
         final View view = mInflater.inflate(mResource, parent, false);
 
         ObjectSpinner objectSpinner =  items.get(position);
-        ImageView image = (ImageView) view.findViewById(R.id.image);
+        ImageView image = view.findViewById(R.id.image);
         image.setImageResource(objectSpinner.getUrlImage());
-        TextView text = (TextView) view.findViewById(R.id.text);
+        TextView text = view.findViewById(R.id.text);
         text.setText(objectSpinner.getName());
         return view;
     }

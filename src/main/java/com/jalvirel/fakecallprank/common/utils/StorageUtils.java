@@ -145,6 +145,6 @@ public class StorageUtils {
         } else
             return null;
 
-        return (ArrayList<Contacts>) favorites;
+        return favorites;
     }
 }
