@@ -339,9 +339,7 @@ public class ContactsAdmobAdAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public int getItemViewType(int position) {
         // Ads go at the configured positions, with the frequency that getIndexFromPosition and
-        // getItemCount use,
-        // unless
-        // ads are not loaded
+        // getItemCount use, unless ads are not loaded.
         return (mNativeAdsList.size() > 0 && position % AppData.remoteConfig.getNativeAdFrequency() == AppData.remoteConfig.getPositionNativeAdStart()) ? AD_TYPE : POST_TYPE;
     }
 
